@@ -61,10 +61,17 @@ public class TextureHelper {
 
 			try {
 				bitmap = getBitmap(filePath);
-				// Always 256x256 whatever the source aspect ratio, so a 512x256 image is squeezed
-				// to half its width.
-				bitmap = getScaledBitmap(bitmap);
-				imagePath = loadBitmapToTexture(bitmap);
+				// An undecodable file gives no bitmap and leaves the handle zero.
+				if (bitmap != null) {
+					// Always 256x256 whatever the source aspect ratio, so a 512x256 image is squeezed
+					// to half its width.
+					Bitmap scaled = getScaledBitmap(bitmap);
+					if (scaled != bitmap) {
+						bitmap.recycle();
+					}
+					bitmap = scaled;
+					imagePath = loadBitmapToTexture(bitmap);
+				}
 
 			} finally {
 				if (bitmap != null) {

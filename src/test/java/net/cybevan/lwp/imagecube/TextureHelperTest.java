@@ -10,6 +10,7 @@ import android.opengl.GLUtils;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = TextureHelperTest.ShadowGLUtils.class)
@@ -57,7 +59,8 @@ public class TextureHelperTest {
 	}
 
 	@Test
-	public void loadsImageFilesScaledTo256AndMissingFileGivesZero() throws IOException {
+	public void loadsImageFilesScaledTo256AndMissingOrUndecodableFileGivesZero()
+			throws IOException {
 		int wide = TextureHelper.loadTexture(writeImage("wide.png", 512, 256));
 		assertEquals(256, ShadowGLUtils.width);
 		assertEquals(256, ShadowGLUtils.height);
@@ -66,6 +69,11 @@ public class TextureHelperTest {
 		assertNotEquals(0, other);
 		assertNotEquals(wide, other);
 		assertEquals(0, TextureHelper.loadTexture(new File(folder.getRoot(), "none.png").getPath()));
+		File notImage = folder.newFile("notimage.png");
+		Files.write(notImage.toPath(), "not an image".getBytes());
+		// As on a device, undecodable data gives no bitmap.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		assertEquals(0, TextureHelper.loadTexture(notImage.getPath()));
 	}
 
 	@Test
