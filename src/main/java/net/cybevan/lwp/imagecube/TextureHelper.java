@@ -54,7 +54,7 @@ public class TextureHelper {
 		File file = new File(filePath);
 		// Stays zero when the file does not exist, matching the zero failure value of the GL
 		// handle.
-		int imagePath = 0;
+		int textureHandle = 0;
 		if (file.exists()) {
 			Log.d(TAG, "filePath exists create and load bitmap");
 			Bitmap bitmap = null;
@@ -70,7 +70,7 @@ public class TextureHelper {
 						bitmap.recycle();
 					}
 					bitmap = scaled;
-					imagePath = loadBitmapToTexture(bitmap);
+					textureHandle = loadBitmapToTexture(bitmap);
 				}
 
 			} finally {
@@ -78,13 +78,13 @@ public class TextureHelper {
 					bitmap.recycle();
 				}
 			}
-			Log.d(TAG, "filePath loaded into textureHandle : " + imagePath);
+			Log.d(TAG, "filePath loaded into textureHandle : " + textureHandle);
 
 		} else {
 			Log.e(TAG, "filePath not found : " + filePath);
 			Log.e(TAG, "Unable to load texture");
 		}
-		return imagePath;
+		return textureHandle;
 
 	}
 
